@@ -1,0 +1,7 @@
+package com.obrodor.gamebox;
+
+/**
+ * Empty marker class generated alongside the data binding classes.
+ */
+public class DataBindingTriggerClass {
+}
