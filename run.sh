@@ -10,5 +10,5 @@ java -cp "target/test-classes:$(cat target/cp.txt)" server.StubServer 8321 > tar
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/8321) 2>/dev/null && break; sleep 0.2; done
-DEVICE_STEPS="$steps" mvn -B -q surefire:test -Dtest=device.Device -Dsurefire.failIfNoSpecifiedTests=false \
-  | grep -v -e '^WARN\|^\[\|^SLF4J' || true
+DEVICE_STEPS="$steps" mvn -B -q -Dstyle.color=never surefire:test -Dtest=device.Device -Dsurefire.failIfNoSpecifiedTests=false \
+  | grep -v -e "^WARN" -e "^\[" -e "^SLF4J" -e "^Invalid ID" || true

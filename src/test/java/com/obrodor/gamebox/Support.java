@@ -1,0 +1,44 @@
+package com.obrodor.gamebox;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** Starts the stub server once at HttpUrl's base and runs the main looper while replies arrive. */
+public final class Support {
+    private static StubServer server;
+
+    private Support() {
+    }
+
+    public static synchronized void startServer() {
+        if (server != null) return;
+        try {
+            server = StubServer.start(8321);
+        } catch (RuntimeException e) {
+            // Another Robolectric sandbox of this run already serves the port.
+            if (!(e.getCause() instanceof BindException)) throw e;
+        }
+    }
+
+    /** Idles the main looper until cond holds (10 s at most). */
+    public static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not met in 10 s");
+    }
+}
