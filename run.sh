@@ -4,11 +4,12 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 steps=${1:+$(realpath "$1")}
+port=${GAMEBOX_PORT:-8321}
 [ -f target/test-classes/device/Device.class ] || ./build.sh -q -DskipTests
 [ -f target/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt
-java -cp "target/test-classes:$(cat target/cp.txt)" server.StubServer 8321 > target/server.log 2>&1 &
+java -cp "target/test-classes:$(cat target/cp.txt)" server.StubServer "$port" > target/server.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
-for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/8321) 2>/dev/null && break; sleep 0.2; done
-DEVICE_STEPS="$steps" mvn -B -q -Dstyle.color=never surefire:test -Dtest=device.Device -Dsurefire.failIfNoSpecifiedTests=false \
+for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/$port) 2>/dev/null && break; sleep 0.2; done
+DEVICE_STEPS="$steps" mvn -B -q -Dstyle.color=never -Dgamebox.server="http://127.0.0.1:$port/" surefire:test -Dtest=device.Device -Dsurefire.failIfNoSpecifiedTests=false \
   | grep -v -e "^WARN" -e "^\[" -e "^SLF4J" -e "^Invalid ID" || true

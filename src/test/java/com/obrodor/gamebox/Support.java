@@ -8,6 +8,8 @@ import android.os.Looper;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
+import com.obrodor.gamebox.network.HttpUrl;
+
 import server.StubServer;
 
 /** Starts the stub server once at HttpUrl's base and runs the main looper while replies arrive. */
@@ -20,7 +22,7 @@ public final class Support {
     public static synchronized void startServer() {
         if (server != null) return;
         try {
-            server = StubServer.start(8321);
+            server = StubServer.start(java.net.URI.create(HttpUrl.BASE).getPort());
         } catch (RuntimeException e) {
             // Another Robolectric sandbox of this run already serves the port.
             if (!(e.getCause() instanceof BindException)) throw e;
