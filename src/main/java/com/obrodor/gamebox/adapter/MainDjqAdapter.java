@@ -1,6 +1,7 @@
 package com.obrodor.gamebox.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.obrodor.gamebox.R;
 import com.obrodor.gamebox.domain.MainDataResult;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * description：代金券
  */
-public class MainDjqAdapter extends BaseQuickAdapter<MainDataResult.CouponsBean, BaseViewHolder> {
+public class MainDjqAdapter extends BaseQuickAdapter<MainDataResult.CouponsBean, BaseViewHolder> implements LoadMoreModule {
 
     public MainDjqAdapter(List<MainDataResult.CouponsBean> data) {
         super(R.layout.item_vouchers, data);
