@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,14 +37,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private CharSequence lastToast;
 
     @Test
     public void run() throws Exception {
         String file = System.getenv("DEVICE_STEPS");
         List<String> steps = file == null || file.isEmpty() ? Collections.emptyList() : Files.readAllLines(Paths.get(file));
-        stack.add(Robolectric.buildActivity(MainActivity.class).setup().get());
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         settle(1500);
         dump("start");
         for (String line : steps) {
@@ -82,7 +83,7 @@ public class Device {
     }
 
     private Activity top() {
-        return stack.get(stack.size() - 1);
+        return stack.get(stack.size() - 1).get();
     }
 
     /** Runs the main looper while the app's network calls come back, following started and finished activities. */
@@ -94,15 +95,18 @@ public class Device {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    stack.add(Robolectric.buildActivity(c, next).setup().get());
+                    stack.get(stack.size() - 1).pause().stop();
+                    stack.add(Robolectric.buildActivity(c, next).setup());
                 } catch (ClassNotFoundException e) {
                     System.out.println("! no activity " + next.getComponent().getClassName());
                 }
             } else if (next != null) {
                 System.out.println("intent: " + next.getAction() + " " + next.getData());
             }
-            while (stack.size() > 1 && top().isFinishing()) {
-                stack.remove(stack.size() - 1);
+            if (stack.size() > 1 && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1).destroy();
+                stack.get(stack.size() - 1).restart().resume();
             }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
