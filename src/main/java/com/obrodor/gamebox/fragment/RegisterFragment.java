@@ -1,5 +1,6 @@
 package com.obrodor.gamebox.fragment;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.view.MotionEvent;
 import android.view.View;
@@ -200,24 +201,7 @@ public class RegisterFragment extends BaseLazyLoadFragment implements View.OnCli
                     return;
                 }
                 if ("1".equals(response.getA())) {
-                    if (!UserLoginInfoDao.getInstance(getAttachActivity())
-                            .findUserLoginInfoByName(response.getC().getUsername())) {
-
-                        UserLoginInfoDao.getInstance(getAttachActivity())
-                                .saveUserLoginInfo(username, password);
-                    } else {
-                        UserLoginInfoDao.getInstance(getAttachActivity())
-                                .deleteUserLoginByName(username);
-
-                        UserLoginInfoDao.getInstance(getAttachActivity())
-                                .saveUserLoginInfo(username, password);
-                    }
-                    MyApplication.username = response.getC().getUsername();
-                    MyApplication.id = response.getC().getId();
-                    MyApplication.isLogined = true;
-                    MyApplication.role = response.getC().getNicename();
-                    Util.savePwd(context, password);
-                    Util.saveLogin(getAttachActivity(), "1", MyApplication.id, MyApplication.username, MyApplication.role);
+                    saveLogin(getAttachActivity(), response, username, password);
                     Toast.makeText(getAttachActivity(), "注册成功", Toast.LENGTH_SHORT).show();
                     getAttachActivity().setResult(200);
                     getAttachActivity().finish();
@@ -226,6 +210,28 @@ public class RegisterFragment extends BaseLazyLoadFragment implements View.OnCli
                 }
             }
         }.execute();
+    }
+
+    /** The saving after a login; LoginActivity uses it too. */
+    public static void saveLogin(Context context, RealLoginResult response, String username, String password) {
+        if (!UserLoginInfoDao.getInstance(context)
+                .findUserLoginInfoByName(response.getC().getUsername())) {
+
+            UserLoginInfoDao.getInstance(context)
+                    .saveUserLoginInfo(username, password);
+        } else {
+            UserLoginInfoDao.getInstance(context)
+                    .deleteUserLoginByName(username);
+
+            UserLoginInfoDao.getInstance(context)
+                    .saveUserLoginInfo(username, password);
+        }
+        MyApplication.username = response.getC().getUsername();
+        MyApplication.id = response.getC().getId();
+        MyApplication.isLogined = true;
+        MyApplication.role = response.getC().getNicename();
+        Util.savePwd(context, password);
+        Util.saveLogin(context, "1", MyApplication.id, MyApplication.username, MyApplication.role);
     }
 
     @Override
@@ -284,6 +290,7 @@ public class RegisterFragment extends BaseLazyLoadFragment implements View.OnCli
                 //检查手机号
                 if (username.length() != 11) {
                     Util.toast(getAttachActivity(), "请输入正确的手机号码");
+                    btnVerify.resetState();
                 } else {
                     getVerifyCode();
                 }

@@ -6,12 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.obrodor.gamebox.R;
-import com.obrodor.gamebox.db.UserLoginInfoDao;
 import com.obrodor.gamebox.domain.RealLoginResult;
 import com.obrodor.gamebox.fragment.RegisterFragment;
 import com.obrodor.gamebox.network.GetDataImpl;
 import com.obrodor.gamebox.util.APPUtil;
-import com.obrodor.gamebox.util.MyApplication;
 import com.obrodor.gamebox.util.Util;
 
 /**
@@ -59,18 +57,7 @@ public class LoginActivity extends BaseActivity {
                     Util.toast(context, response.getB());
                     return;
                 }
-                // Same saving as RegisterFragment.doLogin.
-                UserLoginInfoDao dao = UserLoginInfoDao.getInstance(context);
-                if (dao.findUserLoginInfoByName(response.getC().getUsername())) {
-                    dao.deleteUserLoginByName(username);
-                }
-                dao.saveUserLoginInfo(username, password);
-                MyApplication.username = response.getC().getUsername();
-                MyApplication.id = response.getC().getId();
-                MyApplication.isLogined = true;
-                MyApplication.role = response.getC().getNicename();
-                Util.savePwd(context, password);
-                Util.saveLogin(context, "1", MyApplication.id, MyApplication.username, MyApplication.role);
+                RegisterFragment.saveLogin(context, response, username, password);
                 Util.toast(context, "登录成功");
                 setResult(200);
                 finish();
