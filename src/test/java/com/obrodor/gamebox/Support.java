@@ -12,15 +12,21 @@ import com.obrodor.gamebox.network.HttpUrl;
 
 import server.StubServer;
 
-/** Starts the stub server once at HttpUrl's base and runs the main looper while replies arrive. */
+/** Starts the stub server at HttpUrl's base and runs the main looper while replies arrive. */
 public final class Support {
     private static StubServer server;
+    private static String owner;
 
     private Support() {
     }
 
+    /** A test class gets a server of its own, so no class sees the data another one changed. */
     public static synchronized void startServer() {
-        if (server != null) return;
+        String caller = StackWalker.getInstance().walk(f -> f.map(StackWalker.StackFrame::getClassName)
+                .filter(n -> n.endsWith("Test")).findFirst().orElse(""));
+        if (server != null && caller.equals(owner)) return;
+        if (server != null) server.stop();
+        owner = caller;
         try {
             server = StubServer.start(java.net.URI.create(HttpUrl.BASE).getPort());
         } catch (RuntimeException e) {
