@@ -183,7 +183,7 @@ class Data {
         }
         int good = (c.has("good") ? c.get("good").getAsInt() : 0) + liked.size();
         return StubServer.o("id", id, "full_name", s(c, "user"), "content", s(c, "content"), "createtime", s(c, "time"),
-                "avatar", avatar(s(c, "user")), "supermemberlevel", c.get("level").getAsInt(), "listscomments", replies,
+                "avatar", avatar(s(c, "user")), "supermemberlevel", c.get("level").getAsInt(), "listscomments", replies.size() > 0 ? replies : null,
                 "number_reply", String.valueOf(replies.size()), "good", String.valueOf(good),
                 "score", c.has("score") ? s(c, "score") : "0", "isgood", liked.contains(username) ? 1 : 0);
     }
