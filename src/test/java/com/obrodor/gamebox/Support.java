@@ -35,6 +35,11 @@ public final class Support {
         }
     }
 
+    public static synchronized void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
     /** Idles the main looper until cond holds (10 s at most). */
     public static void await(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;

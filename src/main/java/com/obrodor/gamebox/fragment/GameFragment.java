@@ -655,10 +655,10 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
             case R.id.tv_post:  //玩家论坛
                 Util.skipWithLogin(getAttachActivity(), PostActivity.class);
                 break;
-            case R.id.tv_vip:  //VIP
+            case R.id.tv_coupon:  //折扣卷
                 Util.skipWithLogin(getAttachActivity(), VIPActivity.class);
                 break;
-            case R.id.tv_coupon:  //折扣卷
+            case R.id.tv_vip:  //VIP
                 intent = new Intent(getAttachActivity(), AllGameActivity.class);
                 intent.putExtra("edition", edition);
                 startActivity(intent);

@@ -155,10 +155,10 @@ public class HomeTest {
         assertEquals("动作格斗", i.getStringExtra("gametype"));
         assertEquals(4, rv(R.id.djq_list).getAdapter().getItemCount());
         assertEquals("CouponHallActivity", opened(v(R.id.djq_jump)));
-        for (int id : new int[]{R.id.tv_task, R.id.tv_post, R.id.tv_coin, R.id.tv_book, R.id.tv_vip}) assertEquals("LoginActivity", opened(v(id)));
+        for (int id : new int[]{R.id.tv_task, R.id.tv_post, R.id.tv_coin, R.id.tv_book, R.id.tv_coupon}) assertEquals("LoginActivity", opened(v(id)));
         assertEquals("EventActivity", opened(v(R.id.tv_rank)));
         assertEquals("RankActivity", opened(v(R.id.tv_more)));
-        assertEquals("0", click(v(R.id.tv_coupon)).getStringExtra("edition"));
+        assertEquals("0", click(v(R.id.tv_vip)).getStringExtra("edition"));
 
         SwipeRefreshLayout refresh = v(R.id.refresh);
         Field l = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -183,11 +183,7 @@ public class HomeTest {
         d.getAsJsonObject("types").add("3", new JsonArray());
         File file = File.createTempFile("data", ".json");
         Files.writeString(file.toPath(), d.toString());
-        Support.startServer();
-        Field s = Support.class.getDeclaredField("server");
-        s.setAccessible(true);
-        ((StubServer) s.get(null)).stop();
-        s.set(null, null);
+        Support.stopServer();
         StubServer other = null;
         try {
             open(0, false);
