@@ -31,8 +31,8 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding> {
     private LayoutRankTopBinding mLayoutRankTopBinding;
 
     /**
-     * Edition 2 passes true to GameAdapter and Util.skipGame. Edition 3 sets each item's H5 flag
-     * and the header's isH5.
+     * Edition 3 (H5) passes true to GameAdapter and Util.skipGame and sets each item's H5 flag and
+     * the header's isH5.
      */
     public static RankFragment newInstance(boolean isHot, int edition) {
         Bundle args = new Bundle();
@@ -74,12 +74,12 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding> {
         // setHeaderView adds it after the first page loads.
         View topView = this.getLayoutInflater().inflate(R.layout.layout_rank_top, (ViewGroup) mBinding.rv.getParent(), false);
         mLayoutRankTopBinding = DataBindingUtil.bind(topView);
-        gameAdapter = new GameAdapter(R.layout.game_item, null, edition == 2);
+        gameAdapter = new GameAdapter(R.layout.game_item, null, edition == 3);
         gameAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             LogUtils.e("load more");
             getData();
         });
-        gameAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), gameAdapter.getItem(position).getId(), edition == 2));
+        gameAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), gameAdapter.getItem(position).getId(), edition == 3));
         mBinding.refresh.setOnRefreshListener(() -> {
             page = 1;
             // Load-more is switched off while page 1 reloads so both requests don't race. Both

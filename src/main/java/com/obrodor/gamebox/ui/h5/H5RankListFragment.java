@@ -123,11 +123,11 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
         refreshLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             @Override
             public void onRefreshing() {
-                // datas is cleared in place after being rebound, so the adapter shows an empty
-                // list until the delayed reload runs.
+                // datas is cleared in place and the adapter told, so the list shows empty until
+                // the delayed reload runs.
                 pagecode=1;
-                adapter.setNewData(datas);
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 // Reloads page 1 after 1000 ms. refreshComplete is called right after the request
                 // is issued, not when it returns.
                 new Handler().postDelayed(new Runnable() {
@@ -262,6 +262,7 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
         super.onResume();
         // Every resume reloads from page 1, clearing both lists first, and leaves pagecode at 2.
         datas.clear();
+        adapter.notifyDataSetChanged();
         topDatas.clear();
         pagecode=1;
         getRankData(pagecode++);
