@@ -87,7 +87,12 @@ public class ScreensTest {
         Support.await(() -> ((BaseQuickAdapter<?, ?>) rw.getAdapter()).getData().size() == 10);
         assertEquals(View.GONE, w.findViewById(R.id.empty).getVisibility());
         rw.scrollToPosition(10);
-        loaded(rw, 11);
+        // The screen may ask for pages past the last while one is loading; they add nothing.
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rw.getAdapter();
+        Support.await(() -> a.getData().size() == 11);
+        rw.scrollToPosition(11);
+        Support.await(() -> a.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        assertEquals(11, a.getData().size());
     }
 
     @Test
