@@ -140,7 +140,7 @@ class Data {
     void addUser(String username, String password, String phone) {
         String id = String.valueOf(users.size() + 1);
         users.add(StubServer.o("id", id, "username", username, "password", password, "phone", phone, "nicename", "玩家" + id,
-                "gold", "0", "money", "0.00", "fans", "0", "collect", "0", "level", -1, "played", new JsonArray()));
+                "gold", "0", "money", "0.00", "fans", "0", "collect", "0", "level", 0, "played", new JsonArray()));
     }
 
     String avatar(String name) {

@@ -105,6 +105,9 @@ public class AccountTest {
         assertEquals("注册成功", confirm(a));
         done(a);
         assertEquals(name, MyApplication.username);
+        // 我的 shows the new account's nickname, not the login prompt
+        var b = my(main(3).get());
+        Support.await(() -> b.nickNameText.getText().toString().startsWith("玩家"));
     }
 
     static void done(Activity a) {
