@@ -120,8 +120,9 @@ public class Device {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             // a frame: drawing is what moves a pager's scroll and a view's animation on
-            draw(top().getWindow().getDecorView());
-            if (root() != top().getWindow().getDecorView()) draw(root());
+            View decor = top().getWindow().getDecorView(), shown = root();
+            draw(decor);
+            if (shown != decor) draw(shown);
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
