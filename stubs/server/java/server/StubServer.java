@@ -222,7 +222,7 @@ public class StubServer {
         api.put("get_type_h5_game", r -> games("3", r.s("gametype"), "downloadnum", r.page("pagecode")));
         api.put("get_type_game", r -> games(r.edition(), r.s("gametype"), "downloadnum", r.page("pagecode")));
         api.put("get_slide_h5_url", r -> arr(where(d.list("slides"), "edition", r.edition())));
-        api.put("get_recommend_h5_url", r -> arr(slice(by(d.games(r.edition()), "scoreavg"), 1)));
+        api.put("get_recommend_h5_url", r -> arr(slice(by(d.games(r.edition()), "scoreavg"), r.page("pagecode"))));
         // pktype "2" ranks the newest, any other the most played
         api.put("get_hotgame_h5_url", r -> games(r.edition(), "", "2".equals(r.s("pktype")) ? "time" : "downloadnum", r.page("pagecode")));
         api.put("get_h5_gamedetail_url", this::detail);

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.obrodor.gamebox.network.HttpUrl;
 
 import server.StubServer;
@@ -38,6 +41,15 @@ public final class Support {
     public static synchronized void stopServer() {
         if (server != null) server.stop();
         server = null;
+    }
+
+    /** Asks ad for its next page with the server down, waits for the load to fail, then starts the server anew. */
+    public static void failLoadMore(BaseQuickAdapter<?, ?> ad) {
+        stopServer();
+        ad.getLoadMoreModule().loadMoreToLoading();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> ad.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        startServer();
     }
 
     /** Idles the main looper until cond holds (10 s at most). */

@@ -121,6 +121,8 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         TextView tvLike = (TextView) helper.getView(R.id.comment_item_like_num);
         tvLike.setText(item.getGood());
         final ImageView imgLike = (ImageView) helper.getView(R.id.comment_item_like);
+        // The comment this row shows now; a reply for one that scrolled away leaves the row alone.
+        imgLike.setTag(item);
         if (item.getIsgood() == 1) {//已点赞
             imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
         } else {
@@ -142,10 +144,12 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
                             return;
                         }
                         if (result.getA().equals("1")) {
-                            imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                             Util.toast(getContext(), result.getB());
                             int n = Integer.parseInt(item.getGood());
-                            tvLike.setText((n + 1) + "");
+                            if (imgLike.getTag() == item) {
+                                imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                                tvLike.setText((n + 1) + "");
+                            }
                             item.setGood(n + 1 + "");
                             item.setIsgood(1);
                         } else {

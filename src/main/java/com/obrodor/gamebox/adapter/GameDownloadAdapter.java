@@ -20,7 +20,6 @@ import com.obrodor.gamebox.util.APPUtil;
 
 import java.io.File;
 import java.util.List;
-import java.util.UUID;
 
 public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDownloadAdapter.GDViewHolder>implements LoadMoreModule {
     private boolean mShowDelete = false; // 是否显示删除按钮
@@ -64,6 +63,7 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
+            if (tag == holder.getTag()) holder.updateUI(progress);
         }
 
         @Override
@@ -78,8 +78,9 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
         public void onRemove(Progress progress) {
         }
     }
+    // One tag a task, so that each rebind replaces this list's listener on the task.
     private String genTag(String progressTag) {
-        return UUID.randomUUID() + "_" + progressTag;
+        return "GameDownloadAdapter_" + progressTag;
     }
     class GDViewHolder extends BaseViewHolder {
         private String tag;

@@ -11,6 +11,10 @@ public class AllGameResult {
         return lists;
     }
 
+    public void setLists(List<ListsBean> lists) {
+        this.lists = lists;
+    }
+
     public int getNow_page() {
         return now_page;
     }

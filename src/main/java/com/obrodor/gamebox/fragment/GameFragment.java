@@ -1,6 +1,7 @@
 package com.obrodor.gamebox.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.animation.Animation;
@@ -157,6 +158,10 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         } else {
             fragment.ish5 = false;
         }
+        // Kept in the arguments too, so that a page restored after re-creation has its edition.
+        Bundle args = new Bundle();
+        args.putString("edition", edition);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -171,6 +176,10 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
     @Override
     protected void init() {
+        if (getArguments() != null) {
+            setEdition(getArguments().getString("edition"));
+            ish5 = "3".equals(edition);
+        }
         // Only the layout resource is set here; inflation waits until data arrives in initView.
         viewStub = (ViewStub) findViewById(R.id.placeholder);
         viewStub.setLayoutResource(R.layout.fragment_game);
@@ -399,10 +408,12 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
     private void initDataRVDjq(List<MainDataResult.CouponsBean> response) {
         // A null or empty coupon list hides the coupon section and leaves the adapter as it was.
+        // Coupons in a later response show it again, except in the H5 edition.
         if (response == null || response.size() == 0) {
             re_djq.setVisibility(View.GONE);
             return;
         }
+        re_djq.setVisibility(ish5 ? View.GONE : View.VISIBLE);
         djqAdapter.setNewData(response);
     }
 
@@ -430,13 +441,14 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
     private void initRefresh() {
         refreshLayout.setEnabled(true);
-        // recommendData and newData are emptied before the request, but their adapters are
-        // notified only when a response refills them. If the response carries no jp or newgame
-        // entries, those lists stay empty. Other sections keep their old content when their part
-        // of the response is empty.
+        // recommendData and newData are emptied before the request, and their adapters told. If
+        // the response carries no jp or newgame entries, those lists stay empty. Other sections
+        // keep their old content when their part of the response is empty.
         refreshLayout.setOnRefreshListener(() -> {
             recommendData.clear();
             newData.clear();
+            recommendAdapter.notifyDataSetChanged();
+            newAdapter.notifyDataSetChanged();
             getData();
         });
     }
@@ -556,9 +568,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
         newAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Reads from the response rather than from newData. Positions match because
-                // getNewData copies that same list in order.
-                Util.skipGame(getAttachActivity(), "" + mainDataResult.getNewgame().get(position).getId(), ish5);
+                Util.skipGame(getAttachActivity(), "" + newData.get(position).getId(), ish5);
             }
         });
     }
@@ -585,14 +595,16 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     }
 
     private void initBanner() {
+        // The slides shown; a later response without slides replaces mainDataResult, not them.
+        List<MainDataResult.SlideBean> slides = mainDataResult.getSlide();
         cbTab.setPages(NetworkImageHolderView::new, mainDataResult.getSlide()).setPointViewVisible(true).setPageIndicator(new int[]{R.mipmap.wancms_point_black, R.mipmap.wancms_point_blue})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 .setOnItemClickListener(position -> {
                     // A gid of 0 shows a toast instead of opening a game.
-                    if (mainDataResult.getSlide().get(position).getGid() == 0) {
+                    if (slides.get(position).getGid() == 0) {
                         Toast.makeText(getAttachActivity(), "未绑定游戏！", Toast.LENGTH_SHORT).show();
                     } else {
-                        Util.skipGame(getAttachActivity(), "" + mainDataResult.getSlide().get(position).getGid(), ish5);
+                        Util.skipGame(getAttachActivity(), "" + slides.get(position).getGid(), ish5);
                     }
                 }).startTurning(2000);
 
@@ -692,6 +704,10 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
                     startActivity(intent);
                     return;
                 }
+                // All games are shown and the label turns to the hall link shortly: keep the batch.
+                if (nowNumber == SumTypeGamedatas.size()) {
+                    break;
+                }
                 change_image.startAnimation(rotateAnimation);
                 TypeGamedatas.clear();
                 // Same batching as initDataTypeGame, continuing from nowNumber. With 14 games, the
@@ -712,7 +728,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 }
                 if (nowNumber == SumTypeGamedatas.size()) {
                     // The label and icon switch 1000 ms later rather than at once. Until then, a
-                    // click still takes the paging path above.
+                    // click keeps the last batch.
                     change_text.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -31,10 +31,11 @@ public class HomeVideoFragment extends BaseDataBindingFragment<FragmentHomeVideo
 
     @Override
     protected void init() {
-        // Registration is required before the sticky Boolean subscriber below can receive
-        // anything, including a value posted earlier.
-        EventBus.getDefault().register(this);
         initRvVideo();
+        // Registration is required before the sticky Boolean subscriber below can receive
+        // anything, including a value posted earlier, which it gets at once and which needs the
+        // adapter.
+        EventBus.getDefault().register(this);
         getData();
     }
 

@@ -73,7 +73,7 @@ public class MallFragment extends BaseFragment {
                     listAdapter.getLoadMoreModule().loadMoreFail();
                 } else {
                     // Only A equal to "1" is treated as success. Otherwise the message in B is
-                    // toasted, and currentPage and the load-more state stay unchanged.
+                    // toasted, currentPage stays unchanged and the load fails.
                     if ("1".equals(response.getA())) {
                         if (currentPage == 1) {
                             // Page 1 replaces the list even when it is null or empty, which brings
@@ -96,6 +96,7 @@ public class MallFragment extends BaseFragment {
 
                     } else {
                         Util.toast(context, response.getB());
+                        listAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
             }

@@ -18,6 +18,8 @@ import com.obrodor.gamebox.util.LiveEventBus;
 import com.obrodor.gamebox.util.LogUtils;
 import com.obrodor.gamebox.util.Util;
 
+import java.util.ArrayList;
+
 import okhttp3.Request;
 
 /**
@@ -110,6 +112,10 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding> {
                 if (response == null) {
                     gameAdapter.getLoadMoreModule().loadMoreFail();
                     return;
+                }
+                // A null game list counts as an empty page.
+                if (response.getLists() == null) {
+                    response.setLists(new ArrayList<>());
                 }
                 for (AllGameResult.ListsBean h : response.getLists()) {
                     // Every item is tagged 1 for edition 3 and 0 otherwise.

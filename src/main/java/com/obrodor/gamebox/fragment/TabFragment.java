@@ -72,7 +72,7 @@ public class TabFragment extends BaseFragment {
         list.add(GameFragment.getInstance(BT));
         list.add(new HomeVideoFragment());
         list.add(GameFragment.getInstance(H5));
-        adapter = new FragmentAdapter(getFragmentManager(), list);
+        adapter = new FragmentAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         initWancmsTab(tabLayout, Arrays.asList(adapter.title));

@@ -265,6 +265,8 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void getGame() {
+        // The page this request asks for; a reply is placed by it, not by pagecode at arrival.
+        final int page = pagecode;
         NetWork.getInstance().getAllGameData(edition, pagecode + "", ranknumber + "", gametype, new OkHttpClientManager.ResultCallback<AllGameScreenResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -277,7 +279,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
                 if (response != null) {
                     // Page 1 replaces the list. Later pages append, and an empty later page adds
                     // nothing.
-                    if (pagecode == 1) {
+                    if (page == 1) {
                         gameAdapter.setNewInstance(response.getLists());
                     } else {
                         if (response.getLists().size() > 0) {
@@ -286,7 +288,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
                     }
                     // Advanced only on a non-null response. After an error the counter stays put,
                     // so a load-more retry asks for the same page again.
-                    pagecode++;
+                    pagecode = page + 1;
                     // Stops paging once the current page reaches the total, for example now_page 3
                     // of total_page 3.
                     if (response.getNow_page() >= response.getTotal_page()) {

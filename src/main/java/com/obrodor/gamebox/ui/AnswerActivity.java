@@ -45,10 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class AnswerActivity extends BaseActivity implements View.OnClickListener {
     private ImageView tv_back;
     private RecyclerView rv_answer;
-    /**
-     * Static, so the value is shared by every instance, and each onCreate overwrites it.
-     */
-    public static String gid = "";
+    public String gid = "";
     private AnswerAdapter adapter;
     private List<CommentsResult.CBean.ListsBean> list = new ArrayList<>();
     private boolean ish5 = false;
@@ -145,6 +142,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         NetWork.getInstance().requestAskList(ish5, gid, pagecode, new OkHttpClientManager.ResultCallback<CommentsResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                // The failed page is asked for again by the next load-more.
+                AnswerActivity.this.pagecode = pagecode;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

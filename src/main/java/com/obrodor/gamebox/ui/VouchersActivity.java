@@ -31,7 +31,7 @@ public class VouchersActivity extends BaseActivity {
     private List<VoucherResult.CBean.ListsBean> datas = new ArrayList<>();
     /**
      * 1-based number of the most recently requested page. It is incremented before each load-more
-     * request.
+     * request, and set back when that request fails.
      */
     private int pageCode=1;
     private TextView empty;
@@ -114,7 +114,9 @@ public class VouchersActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                // The failed page is asked for again by the next load-more.
+                pageCode--;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

@@ -56,8 +56,12 @@ public class HomeTest {
         c = Robolectric.buildActivity(MainActivity.class).setup();
         a = c.get();
         tab(R.id.fragment_tab_tablayout, p);
-        f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.fragment_tab_viewpager + ":" + p);
+        f = page(p);
         if (wait) Support.await(() -> v(p == 1 ? R.id.rv : R.id.refresh) != null && (p != 1 || rv(R.id.rv).getChildCount() > 0));
+    }
+
+    private Fragment page(int p) {
+        return a.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.fragment_tab_viewpager + ":" + p);
     }
 
     private void tab(int layout, int i) {
@@ -165,6 +169,7 @@ public class HomeTest {
         l.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) l.get(refresh)).onRefresh();
+        rv(R.id.rv_recommend).scrollBy(300, 0);
         Support.await(() -> !refresh.isRefreshing());
         assertEquals(6, rv(R.id.rv_recommend).getAdapter().getItemCount());
     }
@@ -219,6 +224,23 @@ public class HomeTest {
             if (other != null) other.stop();
             Support.startServer();
         }
+    }
+
+    @Test
+    public void pagesComeBackAfterRecreationWhileAListVideoPlays() {
+        Support.startServer();
+        open(1, true);
+        ((StandardGSYVideoPlayer) rv(R.id.rv).getChildAt(0).findViewById(R.id.player)).startPlayLogic();
+        c.recreate();
+        a = c.get();
+        f = page(1);
+        Support.await(() -> rv(R.id.rv).getChildCount() > 0);
+        assertEquals("", GSYVideoManager.instance().getPlayTag());
+        // the sticky event reached the new page without an exception that EventBus logs
+        assertEquals(0, ShadowLog.getLogsForTag("EventBus").size());
+        tab(R.id.fragment_tab_tablayout, 0);
+        f = page(0);
+        Support.await(() -> v(R.id.tv_day_game) != null && text(R.id.tv_day_game).length() > 0);
     }
 
     private void drag(boolean lift, float... ys) {

@@ -193,6 +193,24 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void qaLoadMoreFailsWithTheServerDown() {
+        MyApplication.isLogined = true;
+        MyApplication.username = "test";
+        ActivityController<AnswerActivity> c = answers("4");
+        for (int i = 0; i < 11; i++) {
+            c.get().findViewById(R.id.ask_btn).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_ask)).setText("问题" + i);
+            dialog.findViewById(R.id.btn_send).performClick();
+            toast("提问成功");
+        }
+        AnswerActivity a = Robolectric.buildActivity(AnswerActivity.class, c.getIntent()).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_answer);
+        Support.await(() -> rv.getAdapter().getItemCount() > 10);
+        Support.failLoadMore((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter());
+    }
+
+    @Test
     public void detailDownloadPausesResumesAndInstalls() {
         OkDownload.getInstance().setFolder(tmp.getRoot().getPath());
         GameDetailActivity a = detail("4", false);
@@ -215,6 +233,10 @@ public class GameDetailActivityTest {
         GameDownloadActivity a = Robolectric.buildActivity(GameDownloadActivity.class).setup().get();
         View r = row(a.findViewById(R.id.rv), "卡牌英雄");
         assertEquals("暂停中", text(r, R.id.text_status));
+        Support.stopServer();
+        r.findViewById(R.id.text_button).performClick();
+        Support.await(() -> text(r, R.id.text_status).equals("下载出错"));
+        Support.startServer();
         r.findViewById(R.id.text_button).performClick();
         install("5.apk");
         assertEquals("下载完成", text(r, R.id.text_status));

@@ -158,10 +158,18 @@ public class GameListsTest {
     }
 
     @Test
-    public void hallTypesAndPopups() {
+    public void hallTypesAndPopups() throws InterruptedException {
         AllGameActivity a = hall(new Intent().putExtra("edition", "1").putExtra("gametype", "卡牌养成"));
         assertTrue(lit(4) && !lit(0));
         assertEquals("少女前线 2", name(rv, 0) + " " + rows(rv));
+        // two type changes whose replies come in turn: the list holds the second type's games alone
+        View rpg = row(types, 1), tower = row(types, 3);
+        rpg.performClick();
+        Thread.sleep(500);
+        tower.performClick();
+        Thread.sleep(500);
+        await(() -> lit(3) && name(rv, 0).equals("乱世王者"));
+        assertEquals(1, rows(rv));
         row(types, 2).performClick();
         await(() -> rows(rv) == 0 && ad(rv).getEmptyLayout().isShown() && lit(2) && !lit(4));
         pick(a, R.id.tv_sort, 2);
@@ -205,6 +213,7 @@ public class GameListsTest {
         top.findViewById(R.id.first_parent).performClick();
         assertNull(next());
         await(() -> rows(rv) == 7);
+        Support.failLoadMore(ad(rv));
         more(rv, 8);
         String s = "";
         for (int id : new int[]{R.id.first_game_name, R.id.second_game_name, R.id.third_game_name}) s += ((TextView) top.findViewById(id)).getText();
@@ -258,6 +267,7 @@ public class GameListsTest {
         MyApplication.username = user;
         n.requestSlideUrl(new Cb<List<SlideResult>>("[{\"gid\":25,\"pic\":\"h", "{\"gid\":26,") {});
         n.requestRecommendUrl("a", "0", "i", 1, new Cb<List<RecommendResult>>("[{\"id\":\"25\",\"gamename\":\"传奇盛世H5\",\"pic1\":\"h", "typeword") {});
+        n.requestRecommendUrl("a", "0", "i", 2, new Cb<List<RecommendResult>>("[{\"id\"", "!传奇盛世H5") {});
         n.requestRecommendWeek(new Cb<List<RecommendResult>>("[{\"id\":\"27\",", "!龙城") {});
         n.requestRecommendDay("a", "0", "i", new Cb<List<RecommendResult>>("[{\"id\"", "!龙城") {});
         n.getGameType("2", new Cb<GameTypeResult>("\"C\":[{\"name\":\"全部游戏\"},{\"name\":\"角色扮演\"},{\"name\":\"休闲") {});
@@ -266,7 +276,7 @@ public class GameListsTest {
         n.getGameDetailsUrl("27", "i", "a", new Cb<GameDetail>("{\"A\":\"1\"", "跳一跳") {});
         n.getGameDetailsMessageUrl("1", "0", "a", new Cb<MessageNewsResult>("{\"lists\":[{\"id\"", "攻城") {});
         n.requestGameDetailServerUrl("1", new Cb<List<NewServerResult>>("[{\"gid\":\"1\",\"gamename\":\"龙城霸业\"", "129服") {});
-        await(() -> done == 17);
+        await(() -> done == 18);
     }
 
     @Test

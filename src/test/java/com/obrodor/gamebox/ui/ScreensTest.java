@@ -86,10 +86,13 @@ public class ScreensTest {
         RecyclerView rw = w.findViewById(R.id.rv_vouchers);
         Support.await(() -> ((BaseQuickAdapter<?, ?>) rw.getAdapter()).getData().size() == 10);
         assertEquals(View.GONE, w.findViewById(R.id.empty).getVisibility());
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rw.getAdapter();
+        // a page that failed is asked for again
+        Support.failLoadMore(a);
+        a.getLoadMoreModule().loadMoreToLoading();
+        Support.await(() -> a.getData().size() == 11);
         rw.scrollToPosition(10);
         // The screen may ask for pages past the last while one is loading; they add nothing.
-        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) rw.getAdapter();
-        Support.await(() -> a.getData().size() == 11);
         rw.scrollToPosition(11);
         Support.await(() -> a.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
         assertEquals(11, a.getData().size());

@@ -225,7 +225,9 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onError(Request request, Exception e) {
-
+                // The failed page is asked for again by the next load-more.
+                H5RankListFragment.this.pagecode = pagecode;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

@@ -86,6 +86,7 @@ public class NetWork {
     }
 
     public void requestSlideUrl(OkHttpClientManager.ResultCallback<List<SlideResult>> callback) {
+        getParams().clear();
         put("edition","2");
         put("type", MyApplication.phoneType);
         OkHttpClientManager.getAsyn(HttpUrl.get_slide_h5_url, callback, getParams());
@@ -96,6 +97,7 @@ public class NetWork {
         put("type", type);
         put("cpsId", cpsId);
         put("imei", imei);
+        put("pagecode", String.valueOf(pagecode));
         put("edition", "2");
         OkHttpClientManager.getAsyn(HttpUrl.get_recommend_h5_url, callback, getParams());
     }
@@ -230,6 +232,7 @@ public class NetWork {
      * 游戏详情新服
      */
     public void requestGameDetailServerUrl(String gameID, OkHttpClientManager.ResultCallback<List<NewServerResult>> callback) {
+        getParams().clear();
         put("gid", gameID);
         put("cpsid", APPUtil.getAgentId(MyApplication.getContext()));
         put("type", MyApplication.phoneType);
