@@ -91,7 +91,6 @@ public class ScreensTest {
         Support.failLoadMore(a);
         a.getLoadMoreModule().loadMoreToLoading();
         Support.await(() -> a.getData().size() == 11);
-        rw.scrollToPosition(10);
         // The screen may ask for pages past the last while one is loading; they add nothing.
         rw.scrollToPosition(11);
         Support.await(() -> a.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
