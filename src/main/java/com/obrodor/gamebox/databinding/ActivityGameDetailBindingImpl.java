@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obrodor.gamebox.BR;
 import com.obrodor.gamebox.R;
 
 /**
@@ -122,8 +123,7 @@ public class ActivityGameDetailBindingImpl extends ActivityGameDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the BR id of the game variable
-        if (6 == variableId) {
+        if (BR.game == variableId) {
             setGame((com.obrodor.gamebox.domain.GameDetail.CBean) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class ActivityGameDetailBindingImpl extends ActivityGameDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.game);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obrodor.gamebox.BR;
 import com.obrodor.gamebox.R;
 
 /**
@@ -76,8 +77,7 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the BR id of the data variable
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.obrodor.gamebox.domain.UserInfo.UinfoBean) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -106,29 +106,28 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding  {
         }
         return false;
     }
-    // field ids are BR ids: 0 all, 1 avatar, 20 nicename, 17 login
     private boolean onChangeData(com.obrodor.gamebox.domain.UserInfo.UinfoBean Data, int fieldId) {
-        // Field 0 means the whole object changed. The data flag 0x1 is in every mask, so all three
+        // BR._all means the whole object changed. The data flag 0x1 is in every mask, so all three
         // views rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.nicename) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.login) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.obrodor.gamebox.BR;
 import com.obrodor.gamebox.R;
 
 /**
@@ -142,7 +143,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.obrodor.gamebox.domain.UserInfo) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
             // every view, including the click listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -176,54 +177,54 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
         return false;
     }
     private boolean onChangeData(com.obrodor.gamebox.domain.UserInfo Data, int fieldId) {
-        // fieldId 0 means the whole object changed and marks the same bit as setData. Each other
-        // id sets one bit that only its matching block tests. For example, 21 sets 0x4, which
+        // BR._all means the whole object changed and marks the same bit as setData. Each other
+        // id sets one bit that only its matching block tests. For example, BR.read sets 0x4, which
         // appears only in the read-point mask 0x805.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.read) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.supermemberlevel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 23) {
-            // 23 sets 0x2, the same bit as a change of the uinfo object itself, so avatar, login
+        else if (fieldId == BR.uinfo) {
+            // BR.uinfo sets 0x2, the same bit as a change of the uinfo object itself, so avatar, login
             // name and nickname are all read again.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.collect) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.fans) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.money) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.gold) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -232,28 +233,28 @@ public class FragmentUserBindingImpl extends FragmentUserBinding {
         return false;
     }
     private boolean onChangeDataUinfo(com.obrodor.gamebox.domain.UserInfo.UinfoBean DataUinfo, int fieldId) {
-        // For changes inside uinfo, 0 refreshes every uinfo-based view. 20 sets 0x100 (nickname,
-        // mask 0x90b), 17 sets 0x200 (login name, mask 0xa03) and 1 sets 0x400 (avatar, mask
-        // 0xc03).
-        if (fieldId == 0) {
+        // For changes inside uinfo, BR._all refreshes every uinfo-based view. BR.nicename sets
+        // 0x100 (nickname, mask 0x90b), BR.login sets 0x200 (login name, mask 0xa03) and BR.avatar
+        // sets 0x400 (avatar, mask 0xc03).
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.nicename) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.login) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.avatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
