@@ -149,11 +149,11 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
      * @return fragment
      */
     public static GameFragment getInstance(String edition) {
-        // edition must not be null. "3" marks the H5 edition, which hides the booking entry and
-        // the coupon section and changes the daily game texts.
+        // edition must not be null. The H5 edition hides the booking entry and the coupon section
+        // and changes the daily game texts.
         GameFragment fragment = new GameFragment();
         fragment.setEdition(edition);
-        if (edition.equals("3")) {
+        if (edition.equals(H5)) {
             fragment.ish5 = true;
         } else {
             fragment.ish5 = false;
@@ -178,7 +178,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     protected void init() {
         if (getArguments() != null) {
             setEdition(getArguments().getString("edition"));
-            ish5 = "3".equals(edition);
+            ish5 = H5.equals(edition);
         }
         // Only the layout resource is set here; inflation waits until data arrives in initView.
         viewStub = (ViewStub) findViewById(R.id.placeholder);
@@ -486,9 +486,9 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
                 }
                 if (response.getDay() != null && response.getDay().size() > 0) {
                     // Non-H5 editions show the game type followed directly by the size, with no
-                    // separator. Edition "3" shows the type alone. Only the first daily entry is
+                    // separator. The H5 edition shows the type alone. Only the first daily entry is
                     // used.
-                    if (!"3".equals(edition)) {
+                    if (!H5.equals(edition)) {
                         initDayGame(response.getDay().get(0).getGamename(), response.getDay().get(0).getGametype() + response.getDay().get(0).getGamesize(), "" + response.getDay().get(0).getDownloadnum(), response.getDay().get(0).getPic1(), "" + response.getDay().get(0).getId(), response.getDay().get(0).getTypeword());
                     } else {
                         initDayGame(response.getDay().get(0).getGamename(), response.getDay().get(0).getGametype(), "" + response.getDay().get(0).getDownloadnum(), response.getDay().get(0).getPic1(), "" + response.getDay().get(0).getId(), response.getDay().get(0).getTypeword());

@@ -50,7 +50,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
     private RecyclerView type_list;
     private RecyclerView gameList;
     private ListGameAdapter gameAdapter;
-    private String edition = "0";
+    private String edition = BT;
     /**
      * One-based sort index sent to the server. The value "3" also makes the score visible on each
      * game row.
@@ -74,17 +74,17 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
             gametype = getIntent().getStringExtra("gametype");
         }
         initView();
-        // Editions "2" and "3" share one label, and any unknown edition falls back to the
+        // Edition "2" and H5 share one label, and any unknown edition falls back to the
         // edition_0 label.
         switch (edition) {
             case "1":
                 this.tvType.setText(getString(R.string.edition_1));
                 break;
             case "2":
-            case "3":
+            case H5:
                 this.tvType.setText(getString(R.string.edition_2));
                 break;
-            case "0":
+            case BT:
             default:
                 this.tvType.setText(getString(R.string.edition_0));
                 break;
@@ -112,8 +112,8 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The same "3" edition test as in getTypeData is passed through as a flag.
-                Util.skipGame(AllGameActivity.this, gameAdapter.getItem(position).getId() + "", "3".equals(edition));
+                // The same H5 edition test as in getTypeData is passed through as a flag.
+                Util.skipGame(AllGameActivity.this, gameAdapter.getItem(position).getId() + "", H5.equals(edition));
             }
         });
         gameAdapter.setEmptyView(R.layout.layout_empty);
@@ -227,7 +227,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void getTypeData() {
-        NetWork.getInstance().getGameTypeAll("3".equals(edition), new OkHttpClientManager.ResultCallback<GameTpeAllResult>() {
+        NetWork.getInstance().getGameTypeAll(H5.equals(edition), new OkHttpClientManager.ResultCallback<GameTpeAllResult>() {
 
             @Override
             public void onResponse(final GameTpeAllResult response) {

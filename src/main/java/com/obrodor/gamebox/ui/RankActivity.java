@@ -53,7 +53,7 @@ public class RankActivity extends BaseActivity {
         });
         binding.tab.setupWithViewPager(binding.vp);
         String edition = getIntent().getStringExtra("edition");
-        binding.vp.setCurrentItem("3".equals(edition) ? 2 : "1".equals(edition) ? 1 : 0);
+        binding.vp.setCurrentItem(H5.equals(edition) ? 2 : "1".equals(edition) ? 1 : 0);
         binding.ivHot.setOnClickListener(v -> setHot(true));
         binding.ivNew.setOnClickListener(v -> setHot(false));
     }

@@ -51,12 +51,12 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
     private List<AllGameResult.ListsBean> datas=new ArrayList<>();
     private List<AllGameResult.ListsBean> topDatas=new ArrayList<>();
 
-    private String edition="0";
+    private String edition=BT;
     private String pktype="";
 
     /**
-     * edition "3" is later passed as the flag to Util.skipGame. pktype is sent with every rank
-     * request.
+     * Whether edition is H5 is later passed as the flag to Util.skipGame. pktype is sent with
+     * every rank request.
      */
     public static H5RankListFragment getIntance(String edition, String pktype){
         H5RankListFragment fragmet=new H5RankListFragment();
@@ -115,7 +115,7 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
         adapter=new GameAdapter(R.layout.game_item,datas,true);
         recyclerView.setAdapter(adapter);
         adapter.addHeaderView(header);
-        adapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(context,datas.get(position).getId(),edition.equals("3")));
+        adapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(context,datas.get(position).getId(),edition.equals(H5)));
 
         //监听
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> getRankData(pagecode++));
@@ -243,17 +243,17 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
                 // The size checks keep a click on an empty slot from indexing past topDatas when
                 // page 1 had fewer than three games.
                 if(topDatas.size()>0){
-                    Util.skipGame(context,topDatas.get(0).getId(),edition.equals("3"));
+                    Util.skipGame(context,topDatas.get(0).getId(),edition.equals(H5));
                 }
                 break;
             case R.id.sencond_parent :
                 if(topDatas.size()>1){
-                    Util.skipGame(context,topDatas.get(1).getId(),edition.equals("3"));
+                    Util.skipGame(context,topDatas.get(1).getId(),edition.equals(H5));
                 }
                 break;
             case R.id.third_parent :
                 if(topDatas.size()>2){
-                    Util.skipGame(context,topDatas.get(2).getId(),edition.equals("3"));
+                    Util.skipGame(context,topDatas.get(2).getId(),edition.equals(H5));
                 }
                 break;
         }
