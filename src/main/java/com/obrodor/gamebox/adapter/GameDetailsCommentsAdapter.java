@@ -3,10 +3,8 @@ package com.obrodor.gamebox.adapter;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,18 +43,18 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
     protected void convert(BaseViewHolder helper, final CommentsResult.CBean.ListsBean item) {
         ArrayList<CommentsResult.CBean.ListsBean.listscomments> listscomments1 = new ArrayList<>();
         //隐藏评论星星
-        ((AppCompatRatingBar) helper.getView(R.id.ratingbar)).setVisibility(View.GONE);
+        helper.getView(R.id.ratingbar).setVisibility(View.GONE);
         helper.setText(R.id.rv_comments_tv_username, item.getFull_name());
         helper.setText(R.id.rv_comments_tv_comments, item.getContent());
         helper.setText(R.id.rv_comments_tv_time, item.getCreatetime());
         helper.setText(R.id.comment_num, item.getNumber_reply());
-        ImageView iv = (ImageView) helper.getView(R.id.rv_comments_iv_usericon);
+        ImageView iv = helper.getView(R.id.rv_comments_iv_usericon);
         Glide.with(getContext())
                 .load(item.getAvatar()).apply(new RequestOptions()
                 .error(R.mipmap.user_logo)
                 .placeholder(R.mipmap.user_logo).circleCrop()).into(iv);
         if (item.getSupermemberlevel() != -1) {
-            ImageView vip = (ImageView) helper.getView(R.id.rv_comments_iv_vip);
+            ImageView vip = helper.getView(R.id.rv_comments_iv_vip);
             switch (item.getSupermemberlevel()) {
                 case 0://vip0
                     vip.setImageResource(R.mipmap.wan_vip_1);
@@ -81,7 +79,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         if (item.getListscomments() != null) {
             List<CommentsResult.CBean.ListsBean.listscomments> mlistscomments = item.getListscomments();
             helper.getView(R.id.ll_reply).setVisibility(View.VISIBLE);
-            RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_reply);
+            RecyclerView rv = helper.getView(R.id.rv_reply);
             CommetReplayAdapter myAdapter = new CommetReplayAdapter(mlistscomments);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -89,7 +87,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
             rv.setAdapter(myAdapter);
         }else {
             helper.getView(R.id.ll_reply).setVisibility(View.GONE);
-            RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_reply);
+            RecyclerView rv = helper.getView(R.id.rv_reply);
             CommetReplayAdapter myAdapter = new CommetReplayAdapter(listscomments1);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -118,9 +116,9 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         }
 
         //点赞区域
-        TextView tvLike = (TextView) helper.getView(R.id.comment_item_like_num);
+        TextView tvLike = helper.getView(R.id.comment_item_like_num);
         tvLike.setText(item.getGood());
-        final ImageView imgLike = (ImageView) helper.getView(R.id.comment_item_like);
+        final ImageView imgLike = helper.getView(R.id.comment_item_like);
         // The comment this row shows now; a reply for one that scrolled away leaves the row alone.
         imgLike.setTag(item);
         if (item.getIsgood() == 1) {//已点赞
@@ -128,7 +126,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         } else {
             imgLike.setImageResource(R.mipmap.ic_new_game_comment_like);
         }
-        ((LinearLayout) helper.getView(R.id.comment_item_like_parent)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.comment_item_like_parent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new AsyncTask<Void, Void, ABResult>() {

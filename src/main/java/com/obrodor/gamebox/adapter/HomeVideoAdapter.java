@@ -44,7 +44,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoResult.ListsBean
                 .error(getContext().getResources().getDrawable(R.drawable.no_png));
         Glide.with(getContext()).load(item.getPic1()).apply(myOptions).into(logo);
 
-        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) helper.getView(R.id.player);
+        StandardGSYVideoPlayer player = helper.getView(R.id.player);
         ImageView imgView = new ImageView(getContext());
 
         imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -205,11 +205,11 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
 
         nestedScrollView = inflatedView.findViewById(R.id.appBarLayout);
 
-        indicatorWeek = (Indicator) inflatedView.findViewById(R.id.indicator_weekly);
-        indicatorRecommend = (Indicator) inflatedView.findViewById(R.id.indicator_recommend);
+        indicatorWeek = inflatedView.findViewById(R.id.indicator_weekly);
+        indicatorRecommend = inflatedView.findViewById(R.id.indicator_recommend);
 
-        today_download = (TextView) inflatedView.findViewById(R.id.today_download);
-        day_game_down_number = (TextView) inflatedView.findViewById(R.id.day_game_down_number);
+        today_download = inflatedView.findViewById(R.id.today_download);
+        day_game_down_number = inflatedView.findViewById(R.id.day_game_down_number);
 
         refreshLayout = inflatedView.findViewById(R.id.refresh);
         cbTab = inflatedView.findViewById(R.id.cb_tab);

@@ -99,7 +99,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
 
     private void initGameList() {
         gameAdapter = new ListGameAdapter(null);
-        gameList = (RecyclerView) findViewById(R.id.game_list);
+        gameList = findViewById(R.id.game_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         gameList.setLayoutManager(linearLayoutManager);
         gameList.setAdapter(gameAdapter);
@@ -142,8 +142,8 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        Navigation nafigation = (Navigation) findViewById(R.id.navigation);
-        nafigation.setFinish(this);
+        Navigation navigation = findViewById(R.id.navigation);
+        navigation.setFinish(this);
         tvSort = findViewById(R.id.tv_sort);
         tvType = findViewById(R.id.tv_type);
     }
@@ -267,7 +267,7 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
     private void getGame() {
         // The page this request asks for; a reply is placed by it, not by pagecode at arrival.
         final int page = pagecode;
-        NetWork.getInstance().getAllGameData(edition, pagecode + "", ranknumber + "", gametype, new OkHttpClientManager.ResultCallback<AllGameScreenResult>() {
+        NetWork.getInstance().getAllGameData(edition, pagecode + "", ranknumber, gametype, new OkHttpClientManager.ResultCallback<AllGameScreenResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.getLocalizedMessage());
@@ -336,14 +336,14 @@ public class AllGameActivity extends BaseActivity implements View.OnClickListene
         protected void convert(@NonNull BaseViewHolder helper, AllGameScreenResult.ListsBean item) {
             // The score is shown only while sorting by ranknumber "3".
             helper.setText(R.id.game_score, item.getScoreavg() + "分").setGone(R.id.game_score, !ranknumber.equals("3"));
-            ImageView sd = (ImageView) helper.getView(R.id.game_item_sdv);
+            ImageView sd = helper.getView(R.id.game_item_sdv);
             Glide.with(getContext()).load(item.getPic1()).error(R.drawable.no_png).into(sd);
             helper.setText(R.id.game_item_discount, item.getGame_tag()).setGone(R.id.game_item_discount, TextUtils.isEmpty(item.getGame_tag()));
             helper.setText(R.id.tv_game_name, item.getGamename());
             helper.setText(R.id.game_type, item.getGametype());
             helper.setText(R.id.game_size, item.getGamesize());
             helper.setText(R.id.game_number, item.getDownloadnum() + "人在玩");
-            LinearLayout ll_benefit = (LinearLayout) helper.getView(R.id.ll_benefit);
+            LinearLayout ll_benefit = helper.getView(R.id.ll_benefit);
             // Rows are recycled, so benefit words from a previous binding must be removed or they
             // would pile up.
             ll_benefit.removeAllViews();

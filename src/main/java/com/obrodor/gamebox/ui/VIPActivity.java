@@ -86,7 +86,7 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.obrodor.gamebox.R.layout.activity_buyvip);
+        setContentView(R.layout.activity_buyvip);
         initView();
         APPUtil.settoolbar(getWindow(), VIPActivity.this);
         initTitle("超级会员");
@@ -116,18 +116,18 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_count_content = (TextView) findViewById(com.obrodor.gamebox.R.id.tv_count_content);
+        tv_count_content = findViewById(R.id.tv_count_content);
         tv_count_content.setText(MyApplication.username);
-        tv_ptb_content = (TextView) findViewById(com.obrodor.gamebox.R.id.tv_ptb_content);
+        tv_ptb_content = findViewById(R.id.tv_ptb_content);
 
-        tv_fanli = (TextView) findViewById(com.obrodor.gamebox.R.id.buyVip_tv_fanli);
+        tv_fanli = findViewById(R.id.buyVip_tv_fanli);
 
-        ptb_button_100 = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_100);
-        ptb_button_300 = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_300);
-        ptb_button_500 = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_500);
-        ptb_button_1000 = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_1000);
-        ptb_button_5000 = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_5000);
-        ptb_button_10000 = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_10000);
+        ptb_button_100 = findViewById(R.id.ptb_btn_100);
+        ptb_button_300 = findViewById(R.id.ptb_btn_300);
+        ptb_button_500 = findViewById(R.id.ptb_btn_500);
+        ptb_button_1000 = findViewById(R.id.ptb_btn_1000);
+        ptb_button_5000 = findViewById(R.id.ptb_btn_5000);
+        ptb_button_10000 = findViewById(R.id.ptb_btn_10000);
 
         ptb_button_100.setOnClickListener(this);
         ptb_button_300.setOnClickListener(this);
@@ -136,19 +136,19 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
         ptb_button_5000.setOnClickListener(this);
         ptb_button_10000.setOnClickListener(this);
 
-        VIP_detailed = (TextView) findViewById(R.id.VIP_detailed);
+        VIP_detailed = findViewById(R.id.VIP_detailed);
         VIP_detailed.setOnClickListener(v -> {
             // Opens the VIP description page in the in-app web view.
             Util.openWeb(this, "会员说明", HttpUrl.vip_intro);
         });
-        ptb_ll_4 = (LinearLayout) findViewById(com.obrodor.gamebox.R.id.ptb_ll_4);
+        ptb_ll_4 = findViewById(R.id.ptb_ll_4);
         ptb_ll_4.setOnClickListener(this);
 
-        btn_charge = (Button) findViewById(com.obrodor.gamebox.R.id.ptb_btn_charge);
+        btn_charge = findViewById(R.id.ptb_btn_charge);
         btn_charge.setOnClickListener(this);
 
-        btn_weixin = (Button) findViewById(com.obrodor.gamebox.R.id.btn_weixin);
-        btn_zfb = (Button) findViewById(com.obrodor.gamebox.R.id.btn_zfb);
+        btn_weixin = findViewById(R.id.btn_weixin);
+        btn_zfb = findViewById(R.id.btn_zfb);
 
         btn_weixin.setOnClickListener(this);
         btn_zfb.setOnClickListener(this);
@@ -159,25 +159,25 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(final View view) {
         switch (view.getId()) {
 
-            case com.obrodor.gamebox.R.id.ptb_btn_100:
+            case R.id.ptb_btn_100:
 
                 // Each tier case highlights its own button with gift_normal_bg and the green text,
                 // and resets the other five buttons and ptb_ll_4 to ttw_edit_two_bg, so only one
                 // tier appears selected at a time.
-                ptb_button_100.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                ptb_button_300.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_500.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_1000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_5000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_10000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_ll_4.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
+                ptb_button_100.setBackgroundResource(R.drawable.gift_normal_bg);
+                ptb_button_300.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_500.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_1000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_5000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_10000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_ll_4.setBackgroundResource(R.drawable.ttw_edit_two_bg);
 
-                ptb_button_100.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                ptb_button_300.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_500.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_1000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_5000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_10000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                ptb_button_100.setTextColor(getResources().getColor(R.color.common_green_title));
+                ptb_button_300.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_500.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_1000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_5000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_10000.setTextColor(getResources().getColor(R.color.color_text_2));
 
 
                 // Each tier button sets its own price and product id as a pair. The full mapping
@@ -185,148 +185,148 @@ public class VIPActivity extends BaseActivity implements View.OnClickListener {
                 // 10000→10000.0/"5". The button ids are not the prices.
                 money = 98.0;
                 productname = "0";
-                tv_fanli.setText(com.obrodor.gamebox.R.string.buyVip_1);
+                tv_fanli.setText(R.string.buyVip_1);
                 ptb_ll_4.setSelected(false);
                 break;
 
-            case com.obrodor.gamebox.R.id.ptb_btn_300:
-                ptb_button_100.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_300.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                ptb_button_500.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_1000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_5000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_10000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_ll_4.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
+            case R.id.ptb_btn_300:
+                ptb_button_100.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_300.setBackgroundResource(R.drawable.gift_normal_bg);
+                ptb_button_500.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_1000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_5000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_10000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_ll_4.setBackgroundResource(R.drawable.ttw_edit_two_bg);
 
-                ptb_button_100.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_300.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                ptb_button_500.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_1000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_5000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_10000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                ptb_button_100.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_300.setTextColor(getResources().getColor(R.color.common_green_title));
+                ptb_button_500.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_1000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_5000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_10000.setTextColor(getResources().getColor(R.color.color_text_2));
 
 
                 money = 288.0;
                 productname = "1";
-                tv_fanli.setText(com.obrodor.gamebox.R.string.buyVip_2);
+                tv_fanli.setText(R.string.buyVip_2);
                 ptb_ll_4.setSelected(false);
                 break;
 
-            case com.obrodor.gamebox.R.id.ptb_btn_500:
+            case R.id.ptb_btn_500:
 
-                ptb_button_100.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_300.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_500.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                ptb_button_1000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_5000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_10000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_ll_4.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
+                ptb_button_100.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_300.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_500.setBackgroundResource(R.drawable.gift_normal_bg);
+                ptb_button_1000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_5000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_10000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_ll_4.setBackgroundResource(R.drawable.ttw_edit_two_bg);
 
-                ptb_button_100.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_300.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_500.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                ptb_button_1000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_5000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_10000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                ptb_button_100.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_300.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_500.setTextColor(getResources().getColor(R.color.common_green_title));
+                ptb_button_1000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_5000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_10000.setTextColor(getResources().getColor(R.color.color_text_2));
 
                 money = 499.0;
                 productname = "2";
-                tv_fanli.setText(com.obrodor.gamebox.R.string.buyVip_3);
+                tv_fanli.setText(R.string.buyVip_3);
 
                 break;
 
-            case com.obrodor.gamebox.R.id.ptb_btn_1000:
+            case R.id.ptb_btn_1000:
 
-                ptb_button_100.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_300.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_500.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_1000.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                ptb_button_5000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_10000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_ll_4.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
+                ptb_button_100.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_300.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_500.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_1000.setBackgroundResource(R.drawable.gift_normal_bg);
+                ptb_button_5000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_10000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_ll_4.setBackgroundResource(R.drawable.ttw_edit_two_bg);
 
-                ptb_button_100.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_300.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_500.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_1000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                ptb_button_5000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_10000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                ptb_button_100.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_300.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_500.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_1000.setTextColor(getResources().getColor(R.color.common_green_title));
+                ptb_button_5000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_10000.setTextColor(getResources().getColor(R.color.color_text_2));
 
                 money = 999.0;
                 productname = "3";
-                tv_fanli.setText(com.obrodor.gamebox.R.string.buyVip_4);
+                tv_fanli.setText(R.string.buyVip_4);
                 ptb_ll_4.setSelected(false);
                 break;
 
-            case com.obrodor.gamebox.R.id.ptb_btn_5000:
+            case R.id.ptb_btn_5000:
 
-                ptb_button_100.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_300.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_500.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_1000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_5000.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                ptb_button_10000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_ll_4.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
+                ptb_button_100.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_300.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_500.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_1000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_5000.setBackgroundResource(R.drawable.gift_normal_bg);
+                ptb_button_10000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_ll_4.setBackgroundResource(R.drawable.ttw_edit_two_bg);
 
-                ptb_button_100.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_300.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_500.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_1000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_5000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                ptb_button_10000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                ptb_button_100.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_300.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_500.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_1000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_5000.setTextColor(getResources().getColor(R.color.common_green_title));
+                ptb_button_10000.setTextColor(getResources().getColor(R.color.color_text_2));
 
                 money = 9999.0;
                 productname = "4";
-                tv_fanli.setText(com.obrodor.gamebox.R.string.buyVip_5);
+                tv_fanli.setText(R.string.buyVip_5);
                 ptb_ll_4.setSelected(false);
                 break;
 
-            case com.obrodor.gamebox.R.id.ptb_btn_10000:
+            case R.id.ptb_btn_10000:
 
-                ptb_button_100.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_300.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_500.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_1000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_5000.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_10000.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                ptb_ll_4.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                ptb_button_100.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_300.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_500.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_1000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_5000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
-                ptb_button_10000.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
+                ptb_button_100.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_300.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_500.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_1000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_5000.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_10000.setBackgroundResource(R.drawable.gift_normal_bg);
+                ptb_ll_4.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                ptb_button_100.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_300.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_500.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_1000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_5000.setTextColor(getResources().getColor(R.color.color_text_2));
+                ptb_button_10000.setTextColor(getResources().getColor(R.color.common_green_title));
 
                 money = 10000.0;
                 productname = "5";
-                tv_fanli.setText(com.obrodor.gamebox.R.string.buyVip_6);
+                tv_fanli.setText(R.string.buyVip_6);
                 ptb_ll_4.setSelected(false);
                 break;
 
             //选择微信或支付宝
-            case com.obrodor.gamebox.R.id.btn_weixin:
+            case R.id.btn_weixin:
                 isWeixin = true;
                 // The two payment buttons are styled as a pair, so exactly one shows the selected
                 // background.
-                btn_weixin.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
-                btn_zfb.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
+                btn_weixin.setBackgroundResource(R.drawable.gift_normal_bg);
+                btn_zfb.setBackgroundResource(R.drawable.ttw_edit_two_bg);
 
-                btn_weixin.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                btn_zfb.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                btn_weixin.setTextColor(getResources().getColor(R.color.common_green_title));
+                btn_zfb.setTextColor(getResources().getColor(R.color.color_text_2));
                 break;
 
-            case com.obrodor.gamebox.R.id.btn_zfb:
+            case R.id.btn_zfb:
                 isWeixin = false;
-                btn_weixin.setBackgroundResource(com.obrodor.gamebox.R.drawable.ttw_edit_two_bg);
-                btn_zfb.setBackgroundResource(com.obrodor.gamebox.R.drawable.gift_normal_bg);
+                btn_weixin.setBackgroundResource(R.drawable.ttw_edit_two_bg);
+                btn_zfb.setBackgroundResource(R.drawable.gift_normal_bg);
 
-                btn_zfb.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.common_green_title));
-                btn_weixin.setTextColor(getResources().getColor(com.obrodor.gamebox.R.color.color_text_2));
+                btn_zfb.setTextColor(getResources().getColor(R.color.common_green_title));
+                btn_weixin.setTextColor(getResources().getColor(R.color.color_text_2));
 
                 break;
 
             //点击充值
-            case com.obrodor.gamebox.R.id.ptb_btn_charge:
+            case R.id.ptb_btn_charge:
 
                 ptb_ll_4.isSelected();
 

@@ -71,8 +71,7 @@ public class H5RankListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view=inflater.inflate(R.layout.champion_view,container,false);
-        fragment_view=view;
+        fragment_view=inflater.inflate(R.layout.champion_view,container,false);
         initView();
         return fragment_view;
     }
