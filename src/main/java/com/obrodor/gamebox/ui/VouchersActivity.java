@@ -40,10 +40,10 @@ public class VouchersActivity extends BaseActivity {
      */
     private boolean Over=false;
     /**
-     * isErr stays true while the latest page had items. An empty page sets it false, and later
+     * hasItems stays true while the latest page had items. An empty page sets it false, and later
      * load-more calls then report failure instead of requesting another page.
      */
-    private boolean isErr=true;
+    private boolean hasItems=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class VouchersActivity extends BaseActivity {
                 if(Over){
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }else {
-                    if (isErr){
+                    if (hasItems){
                         pageCode++;
                         getData();
                         // Marks load-more complete as soon as the request is issued. The list
@@ -100,11 +100,11 @@ public class VouchersActivity extends BaseActivity {
                 // it visible.
                 if(response.getC().getLists().size()>0){
                     empty.setVisibility(View.GONE);
-                    isErr=true;
+                    hasItems=true;
                 }else{
-                    isErr=false;
+                    hasItems=false;
                 }
-                // Items are appended only when A is "1". Over and isErr are updated before this
+                // Items are appended only when A is "1". Over and hasItems are updated before this
                 // check, whatever A holds.
                 if(response.getA().equals("1")){
                     datas.addAll(response.getC().getLists());
